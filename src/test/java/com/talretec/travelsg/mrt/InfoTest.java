@@ -19,6 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class InfoTest {
     static final String STORE = "https://play.google.com/store/apps/details?id=com.talretec.travelsg.mrt";
+    /** The seven buttons and their words; the first four open the detail screen under that title. */
+    static final int[] BUTTONS = {R.id.button_termsofuse, R.id.button_privacy, R.id.button_license,
+            R.id.button_aboutus, R.id.button_rateapp, R.id.button_share, R.id.button_feedback};
+    static final String[] WORDS = {"Terms of use", "Privacy policy", "License", "About us", "Rate app", "Share", "Feedback"};
     final InfoActivity info = Robolectric.buildActivity(InfoActivity.class).setup().get();
 
     Intent click(int id) {
@@ -51,26 +55,21 @@ public class InfoTest {
         assertEquals(InfoActivity.class.getName(), start.getComponent().getClassName());
         assertEquals("Info", info.getSupportActionBar().getTitle());
         assertTrue(info.mToolbar.getNavigationIcon() != null);
-        int[] ids = {R.id.button_termsofuse, R.id.button_privacy, R.id.button_license, R.id.button_aboutus,
-                R.id.button_rateapp, R.id.button_share, R.id.button_feedback};
-        String[] words = {"Terms of use", "Privacy policy", "License", "About us", "Rate app", "Share", "Feedback"};
-        for (int i = 0; i < ids.length; i++) {
-            assertEquals(words[i], ((Button) info.findViewById(ids[i])).getText().toString());
+        for (int i = 0; i < BUTTONS.length; i++) {
+            assertEquals(WORDS[i], ((Button) info.findViewById(BUTTONS[i])).getText().toString());
         }
     }
 
     @Test
     public void detailButtonsOpenTheirTitlesTextsAndLinks() {
-        int[] ids = {R.id.button_termsofuse, R.id.button_privacy, R.id.button_license, R.id.button_aboutus};
         String[] shows = {"terms", "privacy", "license", "aboutus"};
-        String[] titles = {"Terms of use", "Privacy policy", "License", "About us"};
         int[] texts = {R.string.termsofuse, R.string.privacypolicy, R.string.license, R.string.aboutus};
-        for (int i = 0; i < ids.length; i++) {
-            Intent intent = click(ids[i]);
+        for (int i = 0; i < shows.length; i++) {
+            Intent intent = click(BUTTONS[i]);
             assertEquals(InfoDetailActivity.class.getName(), intent.getComponent().getClassName());
             assertEquals(shows[i], intent.getStringExtra("show"));
             InfoDetailActivity detail = detail(intent);
-            assertEquals(titles[i], detail.getSupportActionBar().getTitle());
+            assertEquals(WORDS[i], detail.getSupportActionBar().getTitle());
             assertEquals(detail.getString(texts[i]), detail.textView.getText().toString());
             assertTrue(detail.textView.getMovementMethod() instanceof LinkMovementMethod);
             URLSpan link = detail.textView.getUrls()[0];
