@@ -22,20 +22,20 @@ public class InfoActivity extends AppCompatActivity  implements View.OnClickList
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_info);
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Info");
 
-        Button buttonTermsofuse = (Button) findViewById(R.id.button_termsofuse);buttonTermsofuse.setOnClickListener(this);
-        Button buttonPrivacy = (Button) findViewById(R.id.button_privacy);buttonPrivacy.setOnClickListener(this);
-        Button buttonLicence = (Button) findViewById(R.id.button_license);buttonLicence.setOnClickListener(this);
-        Button buttonAboutus = (Button) findViewById(R.id.button_aboutus);buttonAboutus.setOnClickListener(this);
-        Button buttonRating = (Button) findViewById(R.id.button_rateapp);buttonRating.setOnClickListener(this);
-        Button buttonShare = (Button) findViewById(R.id.button_share);buttonShare.setOnClickListener(this);
-        Button buttonFeedback = (Button) findViewById(R.id.button_feedback);buttonFeedback.setOnClickListener(this);
+        Button buttonTermsofuse = findViewById(R.id.button_termsofuse);buttonTermsofuse.setOnClickListener(this);
+        Button buttonPrivacy = findViewById(R.id.button_privacy);buttonPrivacy.setOnClickListener(this);
+        Button buttonLicence = findViewById(R.id.button_license);buttonLicence.setOnClickListener(this);
+        Button buttonAboutus = findViewById(R.id.button_aboutus);buttonAboutus.setOnClickListener(this);
+        Button buttonRating = findViewById(R.id.button_rateapp);buttonRating.setOnClickListener(this);
+        Button buttonShare = findViewById(R.id.button_share);buttonShare.setOnClickListener(this);
+        Button buttonFeedback = findViewById(R.id.button_feedback);buttonFeedback.setOnClickListener(this);
     }
 
     @Override

@@ -15,13 +15,13 @@ public class InfoDetailActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_termsandprivacy);
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        textView = (TextView) findViewById(R.id.textview_termsnprivacy);
+        textView = findViewById(R.id.textview_termsnprivacy);
         // Without this movement method, links inside the loaded strings render but do not respond
         // to taps.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
