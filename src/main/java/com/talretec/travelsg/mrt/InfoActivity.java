@@ -8,7 +8,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 
 /**
  * One listener serves all seven buttons; onClick tells them apart by view id, so each button id
@@ -29,13 +28,13 @@ public class InfoActivity extends AppCompatActivity  implements View.OnClickList
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Info");
 
-        Button buttonTermsofuse = findViewById(R.id.button_termsofuse);buttonTermsofuse.setOnClickListener(this);
-        Button buttonPrivacy = findViewById(R.id.button_privacy);buttonPrivacy.setOnClickListener(this);
-        Button buttonLicence = findViewById(R.id.button_license);buttonLicence.setOnClickListener(this);
-        Button buttonAboutus = findViewById(R.id.button_aboutus);buttonAboutus.setOnClickListener(this);
-        Button buttonRating = findViewById(R.id.button_rateapp);buttonRating.setOnClickListener(this);
-        Button buttonShare = findViewById(R.id.button_share);buttonShare.setOnClickListener(this);
-        Button buttonFeedback = findViewById(R.id.button_feedback);buttonFeedback.setOnClickListener(this);
+        findViewById(R.id.button_termsofuse).setOnClickListener(this);
+        findViewById(R.id.button_privacy).setOnClickListener(this);
+        findViewById(R.id.button_license).setOnClickListener(this);
+        findViewById(R.id.button_aboutus).setOnClickListener(this);
+        findViewById(R.id.button_rateapp).setOnClickListener(this);
+        findViewById(R.id.button_share).setOnClickListener(this);
+        findViewById(R.id.button_feedback).setOnClickListener(this);
     }
 
     @Override
